@@ -27,11 +27,11 @@ public final class ConfigManager extends BasicFileManager<BunnyHomes>
     protected void setDefaults() {}
 
     /**
-     * Stores the given version and writes the file at once.
+     * Stores the current version and writes the file at once.
      */
     private void migrate(int from) throws IOException //NOSONAR
     {
-        this.getConfig().set("config-version", from);
+        this.getConfig().set("config-version", Const.CURRENT_VERSION);
         this.save();
     }
 }
