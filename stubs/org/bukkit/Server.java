@@ -95,7 +95,7 @@ public class Server
             return;
         }
         CommandSender sender = name.equals("console") ? this.console : this.players.get(name);
-        if (sender == null)
+        if (sender == null && !name.isEmpty())
         {
             this.out.println("No player named '" + name + "' is online");
             return;
