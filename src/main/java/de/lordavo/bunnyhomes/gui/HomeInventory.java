@@ -148,21 +148,14 @@ public final class HomeInventory extends GUI<BunnyHomes>
         else
         {
             titlePath = ConfigPaths.MESSAGE_INV_HOME_NOPERM_TITLE;
-            // These are constant variables, so they are valid case labels.
-            final int two = 2;
-            final int three = 3;
-            final int four = 4;
-            final int five = 5;
-            final int six = 6;
-            final int seven = 7;
             lorePath = switch(i)
             {
-                case two -> ConfigPaths.MESSAGE_INV_HOME_NOPERM_LORE_2;
-                case three -> ConfigPaths.MESSAGE_INV_HOME_NOPERM_LORE_3;
-                case four -> ConfigPaths.MESSAGE_INV_HOME_NOPERM_LORE_4;
-                case five -> ConfigPaths.MESSAGE_INV_HOME_NOPERM_LORE_5;
-                case six -> ConfigPaths.MESSAGE_INV_HOME_NOPERM_LORE_6;
-                case seven -> ConfigPaths.MESSAGE_INV_HOME_NOPERM_LORE_7;
+                case 2 -> ConfigPaths.MESSAGE_INV_HOME_NOPERM_LORE_2;
+                case 3 -> ConfigPaths.MESSAGE_INV_HOME_NOPERM_LORE_3;
+                case 4 -> ConfigPaths.MESSAGE_INV_HOME_NOPERM_LORE_4;
+                case 5 -> ConfigPaths.MESSAGE_INV_HOME_NOPERM_LORE_5;
+                case 6 -> ConfigPaths.MESSAGE_INV_HOME_NOPERM_LORE_6;
+                case 7 -> ConfigPaths.MESSAGE_INV_HOME_NOPERM_LORE_7;
                 default -> ConfigPaths.MESSAGE_INV_HOME_NOPERM_LORE_1;
             };
         }
