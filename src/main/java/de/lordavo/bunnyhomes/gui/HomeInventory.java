@@ -76,19 +76,18 @@ public final class HomeInventory extends GUI<BunnyHomes>
             }
 
             // Slots 10-16 hold beds, and i % 9 gives home number 1-7.
-            if (this.row < i && i < (this.row*2)-1)
+            if ((this.row*this.rowBed) < i && i < (this.row*this.rowGreen)-1)
             {
-                int cur = i % 9;
-                this.getInv().setItem(i, this.getBed(cur));
+                this.getInv().setItem(i, this.getBed(i % this.row));
             }
 
             // Slots 19-25 set homes and slots 28-34 delete them, one column per home.
-            if ((this.row*rowGreen) < i && i < (this.row*3)-1)
+            if ((this.row*this.rowGreen) < i && i < (this.row*this.rowRed)-1)
             {
                 this.getInv().setItem(i, green);
             }
 
-            if ((this.row*3) < i && i < (this.row*4)-1)
+            if ((this.row*this.rowRed) < i && i < (this.row*4)-1)
             {
                 this.getInv().setItem(i, red);
             }
@@ -187,7 +186,7 @@ public final class HomeInventory extends GUI<BunnyHomes>
     {
         ConfigManager config = getPlugin().getConfigManager();
         // Column of the clicked slot, e.g. slot 21 gives home 3.
-        int homeIndex = i % 9;
+        int homeIndex = i % this.row;
         // The owner's permission decides, not the viewer's. This check runs for every slot before
         // the row is known.
         if(!this.owner.hasPermission(config.getString(ConfigPaths.PERMISSION_HOME) + "." + homeIndex))
@@ -195,7 +194,7 @@ public final class HomeInventory extends GUI<BunnyHomes>
             return;
         }
 
-        if (this.row < i && i < (this.row*2)-1)
+        if ((this.row*this.rowBed) < i && i < (this.row*this.rowGreen)-1)
         {
             Home home = getPlugin().getHomeManager().getHome(this.owner.getUniqueId(), homeIndex);
             // Clicking a bed for an unset slot does nothing.
@@ -211,13 +210,13 @@ public final class HomeInventory extends GUI<BunnyHomes>
             player.sendMessage(config.getString(ConfigPaths.MESSAGE_PLAYER_TELEPORT).replace("&", "§"));
         }
 
-        if ((this.row*2) < i && i < (this.row*3)-1)
+        if ((this.row*this.rowGreen) < i && i < (this.row*this.rowRed)-1)
         {
             ConfirmInventory confirm = this.getConfirmSetInventory(player, i, homeIndex);
             confirm.openInventory(player);
         }
 
-        if ((this.row*3) < i && i < (this.row*4)-1)
+        if ((this.row*this.rowRed) < i && i < (this.row*4)-1)
         {
             ConfirmInventory confirm = this.getConfirmDelInventory(player, i, homeIndex);
             confirm.openInventory(player);
