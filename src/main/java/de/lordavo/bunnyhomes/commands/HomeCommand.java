@@ -29,7 +29,7 @@ public final class HomeCommand extends BasicCommand<BunnyHomes>
     protected void loadSubCommands() {}
 
     @Override
-    protected void executePlayer(Player player, String[] strings)
+    protected void executePlayer(Player player, String[] args)
     {
         // This base permission gates both the own view and the view of another player.
         if(!Utils.hasPermission(player, getPlugin().getConfigManager().getString(ConfigPaths.PERMISSION_HOME)))
@@ -39,9 +39,9 @@ public final class HomeCommand extends BasicCommand<BunnyHomes>
 
         // Exactly one argument plus the admin permission opens another player's homes. Any other
         // argument count, or no admin permission, falls through to the caller's own homes.
-        if(strings.length == 1 && player.hasPermission(getPlugin().getConfigManager().getString(ConfigPaths.PERMISSION_ADMIN)))
+        if(args.length == 1 && player.hasPermission(getPlugin().getConfigManager().getString(ConfigPaths.PERMISSION_ADMIN)))
         {
-            this.doHomeOther(player, strings[0]);
+            this.doHomeOther(player, args[0]);
             return;
         }
 
@@ -50,24 +50,24 @@ public final class HomeCommand extends BasicCommand<BunnyHomes>
     }
 
     @Override
-    protected void executeServer(CommandSender commandSender, String[] strings)
+    protected void executeServer(CommandSender commandSender, String[] args)
     {
         commandSender.sendMessage("Keine Implementierung fuer die Konsole vorhanden.");
     }
 
     @Override
-    protected List<String> tabCompletePlayer(Player player, String[] strings)
+    protected List<String> tabCompletePlayer(Player player, String[] args)
     {
-        if(strings.length == 1 && player.hasPermission(getPlugin().getConfigManager().getString(ConfigPaths.PERMISSION_ADMIN)))
+        if(args.length == 1 && player.hasPermission(getPlugin().getConfigManager().getString(ConfigPaths.PERMISSION_ADMIN)))
         {
             // Case-sensitive prefix match, offered only against online player names.
-            return getPlugin().getServer().getOnlinePlayers().stream().map(Player::getName).filter(name -> name.startsWith(strings[0])).toList();
+            return getPlugin().getServer().getOnlinePlayers().stream().map(Player::getName).filter(name -> name.startsWith(args[0])).toList();
         }
         return List.of();
     }
 
     @Override
-    protected List<String> tabCompleteServer(CommandSender commandSender, String[] strings)
+    protected List<String> tabCompleteServer(CommandSender commandSender, String[] args)
     {
         return List.of();
     }

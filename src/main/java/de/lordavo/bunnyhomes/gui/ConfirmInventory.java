@@ -59,17 +59,17 @@ public final class ConfirmInventory extends GUI<BunnyHomes>
     }
 
     @Override
-    protected void doClick(Player player, int i, InventoryClickEvent inventoryClickEvent)
+    protected void doClick(Player player, int slot, InventoryClickEvent inventoryClickEvent)
     {
         // The confirm action runs first, so the finish action sees its result, e.g. a reopened
         // home view shows the updated bed.
-        if (i == this.slotYes)
+        if (slot == this.slotYes)
         {
             this.onConfirm.run();
         }
 
         // Clicks on any other slot do nothing, and the inventory stays open.
-        if (i == this.slotNo || i == this.slotYes)
+        if (slot == this.slotNo || slot == this.slotYes)
         {
             player.closeInventory();
             this.onFinish.run();

@@ -97,15 +97,15 @@ public final class HomeInventory extends GUI<BunnyHomes>
     /**
      * Erstellt das Bett für den angegebenen Home-Slot.
      *
-     * @param i der Slot an dem das Bett ist [1-7]
+     * @param homeIndex der Slot an dem das Bett ist [1-7]
      * @return das Bett, oder null wenn die Welt der Location fehlt.
      */
-    private ItemStack getBed(int i) //NOSONAR
+    private ItemStack getBed(int homeIndex) //NOSONAR
     {
         ConfigManager config   = getPlugin().getConfigManager();
-        // Looks up the same "<owner UUID>.<i>" key that HomeManager writes.
-        boolean       isSet    = getPlugin().getHomeManager().isSet(this.owner.getUniqueId() + "." + i);
-        boolean       hasPerm = this.owner.hasPermission(getPlugin().getConfigManager().getString(ConfigPaths.PERMISSION_HOME) + "." + i);
+        // Looks up the same "<owner UUID>.<homeIndex>" key that HomeManager writes.
+        boolean       isSet    = getPlugin().getHomeManager().isSet(this.owner.getUniqueId() + "." + homeIndex);
+        boolean       hasPerm = this.owner.hasPermission(getPlugin().getConfigManager().getString(ConfigPaths.PERMISSION_HOME) + "." + homeIndex);
 
         ItemStackBuilder bed;
         // The bed is red without permission even if a home is stored. Otherwise it is purple when
@@ -127,7 +127,7 @@ public final class HomeInventory extends GUI<BunnyHomes>
         }
 
         bed.hideAttributes();
-        Home home = getPlugin().getHomeManager().getHome(this.owner.getUniqueId(), i);
+        Home home = getPlugin().getHomeManager().getHome(this.owner.getUniqueId(), homeIndex);
         // An unset slot shows the owner's current position in its lore.
         Location loc = home == null ? this.owner.getLocation() : home.getLocation();
 
@@ -147,7 +147,7 @@ public final class HomeInventory extends GUI<BunnyHomes>
         else
         {
             titlePath = ConfigPaths.MESSAGE_INV_HOME_NOPERM_TITLE;
-            lorePath = switch(i)
+            lorePath = switch(homeIndex)
             {
                 case 2 -> ConfigPaths.MESSAGE_INV_HOME_NOPERM_LORE_2;
                 case 3 -> ConfigPaths.MESSAGE_INV_HOME_NOPERM_LORE_3;
@@ -161,7 +161,7 @@ public final class HomeInventory extends GUI<BunnyHomes>
 
         // "&" is turned into "§" after insertion, so an ampersand in a home name also becomes a
         // colour code.
-        bed.setName(config.getString(titlePath).replace(Const.Placeholder.HOME_NAME, home == null ? "Home " + i : home.getName()).replace("&", "§"));
+        bed.setName(config.getString(titlePath).replace(Const.Placeholder.HOME_NAME, home == null ? "Home " + homeIndex : home.getName()).replace("&", "§"));
 
         // The caller's setItem then leaves the slot without an item.
         if(loc.getWorld() == null)
@@ -182,11 +182,11 @@ public final class HomeInventory extends GUI<BunnyHomes>
     }
 
     @Override
-    protected void doClick(Player player, int i, InventoryClickEvent inventoryClickEvent)
+    protected void doClick(Player player, int slot, InventoryClickEvent inventoryClickEvent)
     {
         ConfigManager config = getPlugin().getConfigManager();
         // Column of the clicked slot, e.g. slot 21 gives home 3.
-        int homeIndex = i % this.row;
+        int homeIndex = slot % this.row;
         // The owner's permission decides, not the viewer's. This check runs for every slot before
         // the row is known.
         if(!this.owner.hasPermission(config.getString(ConfigPaths.PERMISSION_HOME) + "." + homeIndex))
@@ -194,7 +194,7 @@ public final class HomeInventory extends GUI<BunnyHomes>
             return;
         }
 
-        if ((this.row*this.rowBed) < i && i < (this.row*this.rowGreen)-1)
+        if ((this.row*this.rowBed) < slot && slot < (this.row*this.rowGreen)-1)
         {
             Home home = getPlugin().getHomeManager().getHome(this.owner.getUniqueId(), homeIndex);
             // Clicking a bed for an unset slot does nothing.
@@ -210,21 +210,21 @@ public final class HomeInventory extends GUI<BunnyHomes>
             player.sendMessage(config.getString(ConfigPaths.MESSAGE_PLAYER_TELEPORT).replace("&", "§"));
         }
 
-        if ((this.row*this.rowGreen) < i && i < (this.row*this.rowRed)-1)
+        if ((this.row*this.rowGreen) < slot && slot < (this.row*this.rowRed)-1)
         {
-            ConfirmInventory confirm = this.getConfirmSetInventory(player, i, homeIndex);
+            ConfirmInventory confirm = this.getConfirmSetInventory(player, slot, homeIndex);
             confirm.openInventory(player);
         }
 
-        if ((this.row*this.rowRed) < i && i < (this.row*4)-1)
+        if ((this.row*this.rowRed) < slot && slot < (this.row*4)-1)
         {
-            ConfirmInventory confirm = this.getConfirmDelInventory(player, i, homeIndex);
+            ConfirmInventory confirm = this.getConfirmDelInventory(player, slot, homeIndex);
             confirm.openInventory(player);
         }
     }
 
     @NotNull
-    private ConfirmInventory getConfirmSetInventory(Player player, int i, int homeIndex)
+    private ConfirmInventory getConfirmSetInventory(Player player, int slot, int homeIndex)
     {
         ConfigManager config = getPlugin().getConfigManager();
         // The position is taken when the confirm screen opens, not when "Yes" is clicked. It is
@@ -239,7 +239,7 @@ public final class HomeInventory extends GUI<BunnyHomes>
             {
                 getPlugin().getHomeManager().saveHome(home, homeIndex);
                 // The bed sits one row above the green button, e.g. slot 21 gives slot 12.
-                this.getInv().setItem(i - this.row, this.getBed(homeIndex));
+                this.getInv().setItem(slot - this.row, this.getBed(homeIndex));
                 player.sendMessage(config.getString(ConfigPaths.MESSAGE_PLAYER_SETHOME).replace("&", "§"));
                 player.playSound(player, Sound.BLOCK_NOTE_BLOCK_PLING, 1, 1);
             }
@@ -254,7 +254,7 @@ public final class HomeInventory extends GUI<BunnyHomes>
     }
 
     @NotNull
-    private ConfirmInventory getConfirmDelInventory(Player player, int i, int homeIndex)
+    private ConfirmInventory getConfirmDelInventory(Player player, int slot, int homeIndex)
     {
         ConfigManager config = getPlugin().getConfigManager();
         String homeName = "Home " + homeIndex;
@@ -264,7 +264,7 @@ public final class HomeInventory extends GUI<BunnyHomes>
             {
                 getPlugin().getHomeManager().delHome(this.owner.getUniqueId(), homeIndex);
                 // The bed sits two rows above the red button, e.g. slot 30 gives slot 12.
-                this.getInv().setItem(i - (this.row*2), this.getBed(homeIndex));
+                this.getInv().setItem(slot - (this.row*2), this.getBed(homeIndex));
                 player.sendMessage(config.getString(ConfigPaths.MESSAGE_PLAYER_DELHOME).replace("&", "§"));
                 player.playSound(player, Sound.BLOCK_ANVIL_DESTROY, 1, 1);
             }
