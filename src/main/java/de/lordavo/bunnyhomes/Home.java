@@ -10,7 +10,7 @@ import org.bukkit.entity.Player;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Håld die Finale Location des Spielers. Dient für die {@link BunnyHomes#getHomeManager()}.
+ * Hält die finale Location des Spielers. Dient für die {@link BunnyHomes#getHomeManager()}.
  */
 public final class Home implements ConfigurationSerializable
 {
